@@ -1,0 +1,7 @@
+// Stand-in for the game SDK com.xingma.sdk (sign-in and billing), which no registry serves here.
+package com.xingma.sdk.callback;
+
+public interface PayCallBack {
+    void onSuccess();
+    void onError(String msg);
+}
