@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 /** Plays WeChat's part with the WeChat SDK's own sender, from a com.tencent.mm context with its certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
-    private final Context app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> results = new ArrayList<>();
 
     @Before
@@ -63,7 +63,7 @@ public class WXPayEntryActivityTest {
         args.bundle = new Bundle();
         resp.toBundle(args.bundle);
         assertTrue(MMessageActV2.send(app.createPackageContext("com.tencent.mm", 0), args));
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().putExtra("wx_token_key", args.token);
+        return shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", args.token);
     }
 
     @Test
