@@ -33,9 +33,8 @@ public class myPlugin extends CordovaPlugin {
             case  "logoutMethod":
                 System.out.println("payMethodonlogoutMethod");
                 XmSdk.getInstance().logout(MainApplication.getInstance().getCurrentActivity());
-                // Logout runs, but the false return and the unused callbackContext mean JS gets an
-                // unknown-action error, not a result.
-                return false;
+                callbackContext.success();
+                return true;
         }
         return false;
     }
@@ -89,11 +88,11 @@ public class myPlugin extends CordovaPlugin {
         XmSdk.getInstance().pay(MainApplication.getInstance().getCurrentActivity(), payInfo, new PayCallBack(){
             @Override
             public void onSuccess() {
-
+                callbackContext.success();
             }
             @Override
             public void onError(String msg) {
-
+                callbackContext.error(msg);
             }
         });
 

@@ -12,6 +12,8 @@ import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.xingma.sdk.impl.PayImpl;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,19 +78,24 @@ public class PluginTest {
     }
 
     @Test
-    public void logoutClearsUidAndReportsInvalidAction() {
+    public void logoutClearsUidAndSucceeds() {
         MainApplication.getInstance().setUid("u42");
-        assertResult("F07 c1 sInvalid action", exec("c1", "logoutMethod", "[\"\"]"));
+        assertResult("S01 c1 sOK", exec("c1", "logoutMethod", "[\"\"]"));
         assertNull(MainApplication.getInstance().getUid());
     }
 
     @Test
-    public void payHandsOrderToSdk() {
+    public void payHandsOrderToSdkAndAnswersResult() {
         exec("c1", "payMethod", "[\"600&&p1&&Gems&&x&&r9&&z2&&S1\"]");
         assertEquals("pay " + main + " PayInfo{amount=600, productId=p1, productName=Gems, count=1, "
                 + "productDesc=Gems, extraInfo=x, roleInfo=RoleInfo{roleId=r9, roleName=S1, roleLevel=1, "
                 + "zoneId=z2, zoneName=S1, balance=0, vip=0, partyName=, createTime=0, levelTime=0}}",
                 ShadowLog.getLogsForTag("XmSdk").stream().reduce((a, b) -> b).get().msg);
+        PayImpl.getInstance().paySuccess();
+        assertResult("S01 c1 sOK", prompt("", "gap_poll:" + secret));
+        exec("c2", "payMethod", "[\"600&&p1&&Gems&&x&&r9&&z2&&S1\"]");
+        PayImpl.getInstance().payError("-1");
+        assertResult("F09 c2 s-1", prompt("", "gap_poll:" + secret));
     }
 
     @Test
