@@ -48,9 +48,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
 		// An errCode of 0 means paid and -2 means the user cancelled. Any other code is a failure,
 		// and the code is put in front of the message, e.g. -1 gives "-1支付失败".
-		if(resp.errCode == 0) {
+		if(resp.errCode == BaseResp.ErrCode.ERR_OK) {
 			PayImpl.getInstance().paySuccess();
-		} else if (resp.errCode == -2){
+		} else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL){
 			PayImpl.getInstance().payError("-2支付取消");
 		} else {
 			PayImpl.getInstance().payError(resp.errCode + "支付失败");
